@@ -34,6 +34,8 @@ public class M extends GameCanvas implements Runnable{
  public void run() { try { R(); } catch (Exception e) {} }
  public void keyPressed(int keyCode) { KC = KP = keyCode; }
  public void keyReleased(int keyCode) { KP = 0; }
+ public void pointerPressed(int x, int y) { Lib_sensor.pointer_pressed(x, y); }
+ public void pointerReleased(int x, int y) { Lib_sensor.pointer_released(); }
  /**
   * Returns the chosen line from 1 to l. It returns 0 when the right soft key or the right-corner
   * area is used. The fspec value 5 is an in/out flag: wrapping past the first line sets fspec to
@@ -360,7 +362,6 @@ public class M extends GameCanvas implements Runnable{
   C2=new Command(new String(),Command.SCREEN,1); 
   C3=new Command(new String(),Command.SCREEN,1); 
   cls();
-  Display.getDisplay(FW.fw).setCurrent(FW.F);
   FW.CD = FW.F; 
   C1 = new Command("Дальше", Command.OK,0);
   C2 = new Command("Отмена", Command.EXIT,1);
@@ -368,6 +369,8 @@ public class M extends GameCanvas implements Runnable{
   FW.CD.addCommand(C2);
   // The field handle k is kept so its text can be read back after the user picks a command.
   k=FS.Lj("ШАГ 1 - Текст для поиска",txt_poisk,20,0);
+  // The Form is shown once it holds its fields: a Form shown empty gives no field the focus.
+  Display.getDisplay(FW.fw).setCurrent(FW.F);
   // Busy-waits until the command listener leaves a command in FW.LC. Clearing it here makes the
   // next wait start empty.
   do {                
@@ -382,7 +385,6 @@ public class M extends GameCanvas implements Runnable{
    // again.
    FW.F = new Form(new String());
    FW.F.setCommandListener(FW.fw);
-   Display.getDisplay(FW.fw).setCurrent(FW.F);
    FW.CD = FW.F; 
    Display.getDisplay(FW.fw).setCurrent(T);
    FW.CD = T; 
@@ -409,7 +411,6 @@ public class M extends GameCanvas implements Runnable{
   } else {
    FW.F = new Form(new String());
    FW.F.setCommandListener(FW.fw);
-   Display.getDisplay(FW.fw).setCurrent(FW.F);
    FW.CD = FW.F; 
    Display.getDisplay(FW.fw).setCurrent(T);
    FW.CD = T; 
@@ -428,7 +429,6 @@ public class M extends GameCanvas implements Runnable{
   C3=new Command(new String(),Command.SCREEN,1); 
   err=0;
   cls();
-  Display.getDisplay(FW.fw).setCurrent(FW.F);
   FW.CD = FW.F; 
   C1 = new Command("Отправить", Command.OK,0);
   C2 = new Command("Отмена", Command.EXIT,1);
@@ -438,6 +438,7 @@ public class M extends GameCanvas implements Runnable{
   s1=read_temp[k1-1];
   // The message text is read_temp[k1-1], so k1 is a 1-based message number.
   k=FS.Lj("Текст",s1+" boxArmy",400,0);
+  Display.getDisplay(FW.fw).setCurrent(FW.F);
   do {                
   Thread.sleep(100);
    C3=FW.LC; 
@@ -457,7 +458,6 @@ public class M extends GameCanvas implements Runnable{
    if (SM.GS()!=0) {
     FW.F = new Form(new String());
     FW.F.setCommandListener(FW.fw);
-    Display.getDisplay(FW.fw).setCurrent(FW.F);
     FW.CD = FW.F; 
     Display.getDisplay(FW.fw).setCurrent(T);
     FW.CD = T; 
@@ -466,7 +466,6 @@ public class M extends GameCanvas implements Runnable{
    if (err!=0) {
     FW.F = new Form(new String());
     FW.F.setCommandListener(FW.fw);
-    Display.getDisplay(FW.fw).setCurrent(FW.F);
     FW.CD = FW.F; 
     Display.getDisplay(FW.fw).setCurrent(T);
     FW.CD = T; 
@@ -475,7 +474,6 @@ public class M extends GameCanvas implements Runnable{
   } else {
    FW.F = new Form(new String());
    FW.F.setCommandListener(FW.fw);
-   Display.getDisplay(FW.fw).setCurrent(FW.F);
    FW.CD = FW.F; 
    Display.getDisplay(FW.fw).setCurrent(T);
    FW.CD = T; 
@@ -630,7 +628,7 @@ public class M extends GameCanvas implements Runnable{
      col1=0; col2=0; col3=0;
      col4=0; col5=0; col6=0;
      // Картинка для альфы
-     fon = Image.createImage(1,1);
+     fon = Image.createImage(I.getWidth(),I.getHeight());
 
      Lib_sensor.init();
      // инициализация шрифта

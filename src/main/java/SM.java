@@ -1,0 +1,30 @@
+import javax.microedition.io.Connector;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+/** Sends a text as an SMS on a thread of its own; -1 stands for true, as in M. */
+public class SM implements Runnable {
+ static volatile int is, gs;
+ static String url, text;
+
+ public static int send(String u, String t) {
+  if (is != 0) return 0;
+  url = u; text = t; gs = 0; is = -1;
+  new Thread(new SM()).start();
+  return -1;
+ }
+ public static int IS() { return is; }
+ public static int GS() { return gs; }
+
+ public void run() {
+  try {
+   MessageConnection c = (MessageConnection) Connector.open(url);
+   TextMessage m = (TextMessage) c.newMessage(MessageConnection.TEXT_MESSAGE);
+   m.setPayloadText(text);
+   c.send(m);
+   c.close();
+   gs = -1;
+  } catch (Exception e) {}
+  is = 0;
+ }
+}
