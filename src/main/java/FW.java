@@ -10,7 +10,7 @@ public class FW extends MIDlet implements CommandListener {
  public static FW fw;
  public static Form F;
  public static Displayable CD;
- public static Command LC;
+ public static volatile Command LC;
 
  public void startApp() {
   fw = this;
