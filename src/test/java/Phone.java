@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -93,6 +94,12 @@ public abstract class Phone {
  static void waitScrolled(boolean away) throws InterruptedException {
   for (int i = 0; i < 100 && (Lib_font32.top > 0) != away; i++) Thread.sleep(50);
   assertEquals(away, Lib_font32.top > 0);
+ }
+
+ /** Waits until the MIDlet has ended and the emulator has gone back to its launcher. */
+ static void waitEnded() throws InterruptedException {
+  for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == FW.fw; i++) Thread.sleep(50);
+  assertNotSame(FW.fw, MIDletBridge.getCurrentMIDlet());
  }
 
  /** The text that the reader shows now. */

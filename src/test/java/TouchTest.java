@@ -1,7 +1,4 @@
-import static org.junit.Assert.assertNotSame;
-
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 public class TouchTest extends Phone {
  @Test
@@ -35,7 +32,6 @@ public class TouchTest extends Phone {
   tap(w - 3, h - 3);
   waitLines(w / 2, 4);
   tap(w - 3, h - 3);
-  for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == FW.fw; i++) Thread.sleep(50);
-  assertNotSame(FW.fw, MIDletBridge.getCurrentMIDlet());
+  waitEnded();
  }
 }
