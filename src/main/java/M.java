@@ -368,7 +368,7 @@ public class M extends GameCanvas implements Runnable{
   FW.CD.addCommand(C1);
   FW.CD.addCommand(C2);
   // The field handle k is kept so its text can be read back after the user picks a command.
-  k=FS.Lj("ШАГ 1 - Текст для поиска",txt_poisk,20,0);
+  k=FS.addTextField("ШАГ 1 - Текст для поиска",txt_poisk,20,0);
   // The Form is shown once it holds its fields: a Form shown empty gives no field the focus.
   Display.getDisplay(FW.fw).setCurrent(FW.F);
   // Busy-waits until the command listener leaves a command in FW.LC. Clearing it here makes the
@@ -379,7 +379,7 @@ public class M extends GameCanvas implements Runnable{
    FW.LC=null;
   } while (C3 == null);
   if (C3 == C1) {
-   s1 = FS.ja(k);
+   s1 = FS.getText(k);
    txt_poisk=new String(s1);
    // A fresh Form replaces the one that now holds the input fields before the canvas is shown
    // again.
@@ -434,20 +434,20 @@ public class M extends GameCanvas implements Runnable{
   C2 = new Command("Отмена", Command.EXIT,1);
   FW.CD.addCommand(C1);
   FW.CD.addCommand(C2);
-  k2=FS.Lj("Номер:","",14,3);
+  k2=FS.addTextField("Номер:","",14,3);
   s1=read_temp[k1-1];
   // The message text is read_temp[k1-1], so k1 is a 1-based message number.
-  k=FS.Lj("Текст",s1+" boxArmy",400,0);
+  k=FS.addTextField("Текст",s1+" boxArmy",400,0);
   Display.getDisplay(FW.fw).setCurrent(FW.F);
   do {                
   Thread.sleep(100);
    C3=FW.LC; 
    FW.LC=null;
   } while (C3 == null);
-  s1 = FS.ja(k2);
+  s1 = FS.getText(k2);
   s1="sms://"+s1;
   s1=new String(s1);
-  s2 = FS.ja(k);
+  s2 = FS.getText(k);
   s2=new String(s2);
   if (C3 == C1) {
    if (SM.send(s1,s2)!=-1) err=-1;
