@@ -280,7 +280,7 @@ public class M extends GameCanvas implements Runnable{
   s1=new String();
   read=0;
   if ((count>0)&(start>=0)) {
-   is = S.r(str);
+   is = S.open(str);
    if(is!=null) {
     eof=1;
     if (start>0) {
@@ -288,14 +288,14 @@ public class M extends GameCanvas implements Runnable{
      for(i=1;i<=start;i++) {
       s1="";
       do {
-       eof=S.rb(is);
+       eof=S.readByte(is);
        // A line ends at byte 13, and the byte right after it is consumed too. A 0 byte ends the
        // input.
        s1=s1+(char)eof;
       } 
       while ((eof!=0)&(eof!=13));
       if (eof==0)  break;
-      eof=S.rb(is);
+      eof=S.readByte(is);
       // Lines that compare below " ", such as an empty line, are not counted, so blank lines never
       // use up start or count.
       if (s1.compareTo(String.valueOf(' '))<0) {i=i-1;};
@@ -309,7 +309,7 @@ public class M extends GameCanvas implements Runnable{
      for(i=1;i<=count;i++) {
       s1="";
       do {
-       eof=S.rb(is);
+       eof=S.readByte(is);
        plain=-1;
        if (eof!=13) {
         // перевод кириллицы из однобайтовой кодировки
@@ -322,7 +322,7 @@ public class M extends GameCanvas implements Runnable{
         if ((plain!=0)&(eof!=0)) s1=s1+(char)eof;
        };
       } while ((eof!=0)&(eof!=13));
-      if (eof!=0) eof=S.rb(is);
+      if (eof!=0) eof=S.readByte(is);
       read_temp[i-1]=s1;
       if (s1.compareTo(String.valueOf(' '))<0) i=i-1;
       if (eof==0) break;
@@ -331,7 +331,7 @@ public class M extends GameCanvas implements Runnable{
      // subtracted below unless the end of the input was reached.
      l=i;
     }
-    S.r(is);
+    S.close(is);
     if (eof==0) read=l; else read=l-1;
    }
    else read=-1;
