@@ -451,11 +451,11 @@ public class M extends GameCanvas implements Runnable{
   s2=new String(s2);
   if (C3 == C1) {
    if (SM.send(s1,s2)!=-1) err=-1;
-   // Polls every 100 ms until SM.IS() returns 0, and only then checks SM.GS().
-   while(SM.IS()!=0) {
+   // Polls every 100 ms until SM.isSending() returns 0, and only then checks SM.getStatus().
+   while(SM.isSending()!=0) {
     Thread.sleep(100);
    }
-   if (SM.GS()!=0) {
+   if (SM.getStatus()!=0) {
     FW.F = new Form(new String());
     FW.F.setCommandListener(FW.fw);
     FW.CD = FW.F; 

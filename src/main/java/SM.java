@@ -4,17 +4,17 @@ import javax.wireless.messaging.TextMessage;
 
 /** Sends a text as an SMS on a thread of its own; -1 stands for true, as in M. */
 public class SM implements Runnable {
- static volatile int is, gs;
+ static volatile int sending, status;
  static String url, text;
 
  public static int send(String u, String t) {
-  if (is != 0) return 0;
-  url = u; text = t; gs = 0; is = -1;
+  if (sending != 0) return 0;
+  url = u; text = t; status = 0; sending = -1;
   new Thread(new SM()).start();
   return -1;
  }
- public static int IS() { return is; }
- public static int GS() { return gs; }
+ public static int isSending() { return sending; }
+ public static int getStatus() { return status; }
 
  public void run() {
   try {
@@ -23,8 +23,8 @@ public class SM implements Runnable {
    m.setPayloadText(text);
    c.send(m);
    c.close();
-   gs = -1;
+   status = -1;
   } catch (Exception e) {}
-  is = 0;
+  sending = 0;
  }
 }

@@ -23,13 +23,13 @@ public class SendTest extends Phone {
   popupSend();
   form("12345", "Отправить");
   waitLines(w / 2, 1);
-  assertEquals(-1, SM.GS());
+  assertEquals(-1, SM.getStatus());
   assertTrue(output().contains("SMS to 12345: " + M.read_temp[0] + " boxArmy"));
   key(-6);
   popupSend();
   form(null, "Отправить");
   waitLines(w / 2, 1);
-  assertEquals(0, SM.GS());
+  assertEquals(0, SM.getStatus());
   key(-6);
   popupSend();
   form("777", "Отмена");
