@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.game.GameCanvas;
 
 public class M extends GameCanvas implements Runnable{
@@ -368,7 +369,7 @@ public class M extends GameCanvas implements Runnable{
   FW.CD.addCommand(C1);
   FW.CD.addCommand(C2);
   // The field handle k is kept so its text can be read back after the user picks a command.
-  k=FS.addTextField("ШАГ 1 - Текст для поиска",txt_poisk,20,0);
+  k=FS.addTextField("ШАГ 1 - Текст для поиска",txt_poisk,20,TextField.ANY);
   // The Form is shown once it holds its fields: a Form shown empty gives no field the focus.
   Display.getDisplay(FW.fw).setCurrent(FW.F);
   // Busy-waits until the command listener leaves a command in FW.LC. Clearing it here makes the
@@ -434,10 +435,10 @@ public class M extends GameCanvas implements Runnable{
   C2 = new Command("Отмена", Command.EXIT,1);
   FW.CD.addCommand(C1);
   FW.CD.addCommand(C2);
-  k2=FS.addTextField("Номер:","",14,3);
+  k2=FS.addTextField("Номер:","",14,TextField.PHONENUMBER);
   s1=read_temp[k1-1];
   // The message text is read_temp[k1-1], so k1 is a 1-based message number.
-  k=FS.addTextField("Текст",s1+" boxArmy",400,0);
+  k=FS.addTextField("Текст",s1+" boxArmy",400,TextField.ANY);
   Display.getDisplay(FW.fw).setCurrent(FW.F);
   do {                
   Thread.sleep(100);
