@@ -43,7 +43,7 @@ public class M extends GameCanvas implements Runnable{
   * 2, wrapping past the last sets it to 3, and either one ends the call.
   */
  public static int menu(int boxmenu,int boxadd,String str,String left,String right) throws Exception { 
-  int menu,cm,dd,width=0,d,i,x,y,x1,l,ok,key,action;
+  int cm,dd,width=0,d,i,x,y,x1,l,ok,key,action;
   String[] sstrel=new String[30]; IC[0]=0; do{ sstrel[IC[0]]=new String(); IC[0]++; } while(IC[0]<=29);
   ok=0;
   l=1;
@@ -263,9 +263,8 @@ public class M extends GameCanvas implements Runnable{
   }
   while (ok==0);
   // The short pause keeps the key or tap that closed this menu from being seen by the next screen.
-  menu=d;
   Thread.sleep(100);
-  return menu;
+  return d;
  }        
          
 
@@ -278,7 +277,6 @@ public class M extends GameCanvas implements Runnable{
   int i, read, l, la, eof, plain;
   InputStream is=null;
   String s1,upper,lower;
-  s1=new String();
   read=0;
   if ((count>0)&(start>=0)) {
    is = S.open(str);
@@ -304,8 +302,8 @@ public class M extends GameCanvas implements Runnable{
     }
     l=0;
     if (eof!=0) {
-     upper = new String("АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ");
-     lower = new String("абвгдежзийклмнопрстуфхцчшщъыьэюя");
+     upper = "АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ";
+     lower = "абвгдежзийклмнопрстуфхцчшщъыьэюя";
      // читаем построчно
      for(i=1;i<=count;i++) {
       s1="";
@@ -358,10 +356,6 @@ public class M extends GameCanvas implements Runnable{
   Command C1,C2,C3; 
   String s1;
   int i,k,k1;
-  s1=new String();
-  C1=new Command(new String(),Command.SCREEN,1);
-  C2=new Command(new String(),Command.SCREEN,1); 
-  C3=new Command(new String(),Command.SCREEN,1); 
   cls();
   FW.CD = FW.F; 
   C1 = new Command("Дальше", Command.OK,0);
@@ -381,7 +375,7 @@ public class M extends GameCanvas implements Runnable{
   } while (C3 == null);
   if (C3 == C1) {
    s1 = FS.getText(k);
-   txt_poisk=new String(s1);
+   txt_poisk=s1;
    // A fresh Form replaces the one that now holds the input fields before the canvas is shown
    // again.
    FW.F = new Form(new String());
@@ -389,7 +383,7 @@ public class M extends GameCanvas implements Runnable{
    FW.CD = FW.F; 
    Display.getDisplay(FW.fw).setCurrent(T);
    FW.CD = T; 
-   s1=new String("ШАГ 2 - Раздел для поиска");
+   s1="ШАГ 2 - Раздел для поиска";
    cls();
    G.drawString(s1,I.getWidth()/2-G.getFont().stringWidth(s1)/2,0,Graphics.LEFT | Graphics.TOP);
    q=menu(0,0,"поздравления|анекдоты","выбор","отмена");
@@ -399,10 +393,10 @@ public class M extends GameCanvas implements Runnable{
    if ((q>0)&(k>0)) {
     k1=0;
     // отбираем сообщения, содержащие искомый текст
-    txt_poisk=new String(txt_poisk).toLowerCase();
+    txt_poisk=txt_poisk.toLowerCase();
     // The compaction is done in place; k1 never exceeds i, so no message is overwritten before it
     // has been tested.
-    for (i=1;i<=k;i++) if (new String(read_temp[i-1]).toLowerCase().indexOf(txt_poisk)!=-1) {k1=k1+1; read_temp[k1-1]=read_temp[i-1]; } 
+    for (i=1;i<=k;i++) if (read_temp[i-1].toLowerCase().indexOf(txt_poisk)!=-1) {k1=k1+1; read_temp[k1-1]=read_temp[i-1]; } 
     if (k1>0) {
      readnomer(1,k1);  
     }
@@ -423,11 +417,6 @@ public class M extends GameCanvas implements Runnable{
   Command C1,C2,C3; 
   int k,k2,err;
   String s1,s2;
-  s1=new String();
-  s2=new String();
-  C1=new Command(new String(),Command.SCREEN,1);
-  C2=new Command(new String(),Command.SCREEN,1); 
-  C3=new Command(new String(),Command.SCREEN,1); 
   err=0;
   cls();
   FW.CD = FW.F; 
@@ -447,9 +436,7 @@ public class M extends GameCanvas implements Runnable{
   } while (C3 == null);
   s1 = FS.getText(k2);
   s1="sms://"+s1;
-  s1=new String(s1);
   s2 = FS.getText(k);
-  s2=new String(s2);
   if (C3 == C1) {
    if (SM.send(s1,s2)!=-1) err=-1;
    // Polls every 100 ms until SM.isSending() returns 0, and only then checks SM.getStatus().
@@ -551,7 +538,6 @@ public class M extends GameCanvas implements Runnable{
   String sss;
   int n,k,maxln,maxcol,u,kol_str; 
   String s1;
-  s1=new String();
   // чтение всех сообщений в разделе
   kol_str=read(path,0,100);
   // вывод списка сообщений 
@@ -565,7 +551,7 @@ public class M extends GameCanvas implements Runnable{
     cls();
     if (n+maxln-1<=kol_str) u=n+maxln-1; else u=kol_str; 
     // составляем строки меню
-    s1=new String("*ПРОЛИСТАТЬ*|");
+    s1="*ПРОЛИСТАТЬ*|";
     for (k=n;k<=u-1;k++) {
      sss=read_temp[k-1].substring(0, Math.min(maxcol, read_temp[k-1].length()));
      s1=s1+sss+"..."+(char)124;
@@ -573,7 +559,6 @@ public class M extends GameCanvas implements Runnable{
     // k equals u after the loop, so the last entry is added without a trailing bar.
     sss=read_temp[k-1].substring(0, Math.min(maxcol, read_temp[k-1].length()));
     s1=s1+sss+"...";
-    s1=new String(s1);
     // надпись с количеством сообщений
     G.setColor(128,0,128);
     G.drawString(""+u+(char)47+kol_str, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
