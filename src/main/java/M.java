@@ -56,7 +56,7 @@ public class M extends GameCanvas implements Runnable{
    // A '|' (char 124) starts a new menu line; the index is advanced past it, so the bar itself is
    // never drawn and the next character opens the new line. sstrel has 30 slots, so a string may
    // hold at most 29 bars.
-   if (str.substring(i-1,i).compareTo(String.valueOf((char)124))==0) {l=l+1; i=i+1;}
+   if (str.substring(i-1,i).compareTo("|")==0) {l=l+1; i=i+1;}
    sstrel[l-1]=sstrel[l-1]+str.substring(i-1,i);
   }
   for(i=1;i<=l;i++) { if (width<G.getFont().stringWidth(sstrel[i-1])) width=G.getFont().stringWidth(sstrel[i-1]); }
@@ -89,12 +89,12 @@ public class M extends GameCanvas implements Runnable{
    G.setColor(250,0,0); 
  
    if (cm!=0) {               
-    x1=(I.getWidth()/2)-G.getFont().stringWidth(sstrel[1-1])/2+boxmenu;
+    x1=(I.getWidth()/2)-G.getFont().stringWidth(sstrel[0])/2+boxmenu;
    } else { 
-    x1=(width-G.getFont().stringWidth(sstrel[1-1]))/2+boxmenu+5; 
+    x1=(width-G.getFont().stringWidth(sstrel[0]))/2+boxmenu+5; 
    }
    if (x1<0) x1=5;
-   G.drawString(sstrel[1-1], x1,y,Graphics.LEFT | Graphics.TOP);  
+   G.drawString(sstrel[0], x1,y,Graphics.LEFT | Graphics.TOP);  
  
    G.setColor(128,0,128); 
    G.drawRoundRect(x-4,y-4,width+8,G.getFont().getHeight()*l+8,3,3);
@@ -297,7 +297,7 @@ public class M extends GameCanvas implements Runnable{
       eof=S.readByte(is);
       // Lines that compare below " ", such as an empty line, are not counted, so blank lines never
       // use up start or count.
-      if (s1.compareTo(String.valueOf(' '))<0) {i=i-1;};
+      if (s1.compareTo(" ")<0) {i=i-1;};
      };
     }
     l=0;
@@ -316,14 +316,14 @@ public class M extends GameCanvas implements Runnable{
          if (eof==-64+la) {s1=s1+upper.substring(la,la+1); plain=0; break;}
          if (eof==-32+la) {s1=s1+lower.substring(la,la+1); plain=0; break;}
         }
-        if (eof==-88) {s1=s1+(char)1025; plain=0;}
-        if (eof==-72) {s1=s1+(char)1105; plain=0;}
+        if (eof==-88) {s1=s1+'Ё'; plain=0;}
+        if (eof==-72) {s1=s1+'ё'; plain=0;}
         if ((plain!=0)&(eof!=0)) s1=s1+(char)eof;
        };
       } while ((eof!=0)&(eof!=13));
       if (eof!=0) eof=S.readByte(is);
       read_temp[i-1]=s1;
-      if (s1.compareTo(String.valueOf(' '))<0) i=i-1;
+      if (s1.compareTo(" ")<0) i=i-1;
       if (eof==0) break;
      }
      // When the loop runs out of count, i ends one past the last stored line, which is why 1 is
@@ -481,7 +481,7 @@ public class M extends GameCanvas implements Runnable{
    Lib_font32.drawtextwindow();
    // Надпись с номером сообщения
    G.setColor( 128, 0, 128);
-   G.drawString(""+np+(char)47+max, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
+   G.drawString(""+np+'/'+max, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
    
    T.repaint(); T.serviceRepaints();
    
@@ -495,7 +495,7 @@ public class M extends GameCanvas implements Runnable{
     cls(); 
     // Надпись с номером сообщения
     G.setColor( 128, 0, 128);
-    G.drawString(""+np+(char)47+max, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
+    G.drawString(""+np+'/'+max, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
    
      Lib_font32.drawtextwindow();
     T.repaint(); T.serviceRepaints();
@@ -505,7 +505,7 @@ public class M extends GameCanvas implements Runnable{
     cls(); 
     // Надпись с номером сообщения
     G.setColor( 128, 0, 128);
-    G.drawString(""+np+(char)47+max, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
+    G.drawString(""+np+'/'+max, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
    
      Lib_font32.drawtextwindow();
     T.repaint(); T.serviceRepaints();
@@ -545,7 +545,7 @@ public class M extends GameCanvas implements Runnable{
    // Lines per page leave room for the counter row and the paging entry, e.g. a height of 320 with
    // a 16 px font gives (320-16-5)/16-2 = 16.
    maxln   = ((I.getHeight()-G.getFont().getHeight() - 5)/G.getFont().getHeight())-2;
-   maxcol  = (I.getWidth()/G.getFont().stringWidth(String.valueOf((char)97)))-4;
+   maxcol  = (I.getWidth()/G.getFont().stringWidth("a"))-4;
    n=1;
    do {                     
     cls();
@@ -554,14 +554,14 @@ public class M extends GameCanvas implements Runnable{
     s1="*ПРОЛИСТАТЬ*|";
     for (k=n;k<=u-1;k++) {
      sss=read_temp[k-1].substring(0, Math.min(maxcol, read_temp[k-1].length()));
-     s1=s1+sss+"..."+(char)124;
+     s1=s1+sss+"...|";
     }
     // k equals u after the loop, so the last entry is added without a trailing bar.
     sss=read_temp[k-1].substring(0, Math.min(maxcol, read_temp[k-1].length()));
     s1=s1+sss+"...";
     // надпись с количеством сообщений
     G.setColor(128,0,128);
-    G.drawString(""+u+(char)47+kol_str, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
+    G.drawString(""+u+'/'+kol_str, I.getWidth()/2-G.getFont().stringWidth("123"), I.getHeight() - G.getFont().getHeight(), Graphics.LEFT|Graphics.TOP);
     // вывод меню
     fspec=5;
     q   = menu(0,2-G.getFont().getHeight(),s1,"выбор","назад");
